@@ -306,6 +306,7 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
 
     @Override
     public void onMacSuccess() {
-        RequestManager.getInstance().requestPinpai(type, this);
+        // The same category as initData asks for this type.
+        RequestManager.getInstance().requestPinpai(new int[]{1, 2, 10, 9, 8, 5}[type], this);
     }
 }

@@ -144,7 +144,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
 
             Intent intent = new Intent(HotWaterActivity.this, editActivity.class);
             intent.putExtra("title", toolBarTitle.getText());
-
+            intent.putExtra("brandId", brandId);
             startActivity(intent);
         });
         toolBarOnBack.setOnClickListener(view -> {

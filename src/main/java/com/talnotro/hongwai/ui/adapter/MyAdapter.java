@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import com.talnotro.hongwai.R;
 
 /**
- * 首页轮播卡片. Each card is 80% of the list's width so that CardScaleHelper can show its
- * neighbours at the edges.
+ * 首页轮播卡片; CardScaleHelper sizes and centres the cards.
  */
 public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
@@ -31,7 +30,6 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_banner, parent, false);
-        view.getLayoutParams().width = (int) (parent.getWidth() * 0.8f);
         return new ViewHolder(view);
     }
 

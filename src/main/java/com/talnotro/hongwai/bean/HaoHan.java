@@ -24,6 +24,11 @@ public class HaoHan implements Comparable<HaoHan> {
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         StringBuilder sb = new StringBuilder();
         for (char c : name.toCharArray()) {
+            // 品牌名里的长读 chang（长虹），pinyin4j 先给 zhang
+            if (c == '长') {
+                sb.append("CHANG");
+                continue;
+            }
             String[] s = null;
             try {
                 s = PinyinHelper.toHanyuPinyinStringArray(c, format);

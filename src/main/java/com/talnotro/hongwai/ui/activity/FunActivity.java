@@ -92,6 +92,8 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
      * Rebuilt by every onOtherSuccess. It is null until the first response arrives.
      */
     private int[] pattern;
+    //开启时的电源码，关闭时发送
+    private int[] powerPattern;
     private String brandId;
 
     private HighLight mHightLight;
@@ -166,10 +168,9 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
                     ShutDownDialog dialog = new ShutDownDialog(FunActivity.this, () -> {
                         requestData("1");
                         try {
-                            // Sends the pattern already held. The reply to the request above
-                            // replaces it and is sent again only if isStart is still true when it
-                            // arrives.
-                            Ir.transmit(38000, pattern);
+                            // Sends the power code kept at power-on; the reply to the request
+                            // above is only stored, since isStart is false when it arrives.
+                            Ir.transmit(38000, powerPattern);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -219,6 +220,7 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
 
                         @Override
                         public void onYesClick() {
+                            powerPattern = pattern;
                             showAddKnownTipView(toolBarOnBack);
                             llWind.setVisibility(View.VISIBLE);
                             mLlSheshidu.setVisibility(View.VISIBLE);

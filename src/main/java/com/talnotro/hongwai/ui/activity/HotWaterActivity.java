@@ -71,6 +71,8 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
      * asked for.
      */
     private int[] pattern;
+    //开启时的电源码，关闭时发送
+    private int[] powerPattern;
     private String mKfid;
     /**
      * Index of the current model in dataList. It wraps back to 0 when it reaches the list size.
@@ -175,6 +177,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                     IsCorrectDialog dialog = new IsCorrectDialog(HotWaterActivity.this, new IsCorrectDialog.OnClickListener() {
                         @Override
                         public void onYesClick() {
+                            powerPattern = pattern;
 
                             showAddKnownTipView(toolBarOnBack);
 
@@ -225,7 +228,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                     ShutDownDialog dialog = new ShutDownDialog(this, () -> {
                         requestData("1");
                         try {
-                            Ir.transmit(38000, pattern);
+                            Ir.transmit(38000, powerPattern);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

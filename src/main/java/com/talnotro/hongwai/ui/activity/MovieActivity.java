@@ -215,8 +215,8 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
         //初始化圆盘
         roundMenuView.addRoundMenu(upMenu);
         roundMenuView.addRoundMenu(rightMenu);
-        roundMenuView.addRoundMenu(leftMenu);
         roundMenuView.addRoundMenu(downMenu);
+        roundMenuView.addRoundMenu(leftMenu);
 
         //初始化中间的确定
         Drawable centerDrawable = getResources().getDrawable(R.drawable.icon_ok);
@@ -274,7 +274,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
                     ShutDownDialog mShutDownDialog = new ShutDownDialog(this, () -> {
                         requestData("1");
                         try {
-                            Ir.transmit(38000, pattern);
+                            Ir.transmit(38000, powerPattern);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -291,6 +291,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
                     IsCorrectDialog mIsCorrectDialog = new IsCorrectDialog(this, new IsCorrectDialog.OnClickListener() {
                         @Override
                         public void onYesClick() {
+                            powerPattern = pattern;
                             showAddKnownTipView(toolBarOnBack);
                             isStart = true;
                             if (getIntent().getStringExtra("name") != null) {
@@ -482,6 +483,8 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
 
     //红外发射用的脉冲数组
     private int[] pattern;
+    //开启时的电源码，关闭时发送
+    private int[] powerPattern;
 
     @Override
     public void onOtherSuccess(OtherDevice otherDevice) {

@@ -115,6 +115,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         toolBarSetting.setOnClickListener(view -> {
             Intent intent = new Intent(this, editActivity.class);
             intent.putExtra("title", toolBarTitle.getText());
+            intent.putExtra("brandId", brandId);
             startActivity(intent);
 
         });

@@ -65,6 +65,8 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
     private boolean isStart = false;
     private ConsumerIrManager irManager;
     private int[] pattern;
+    //开启时的电源码，关闭时发送
+    private int[] powerPattern;
     private String mKfid;
     private int index = 0;
     private List<RemoteXinghao> dataList = new ArrayList<>();
@@ -197,13 +199,13 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         switch (view.getId()) {
             case R.id.rl_power:
                 if (isStart) {
-                    // Turning off sends the stored pattern after the user confirms. isStart is
-                    // cleared after that direct transmit, so a response handled later only stores
-                    // its pattern.
+                    // Turning off sends the power code kept at power-on after the user confirms.
+                    // isStart is cleared after that direct transmit, so a response handled later
+                    // only stores its pattern.
                     new ShutDownDialog(this, () -> {
                         requestData("1");
                         try {
-                            irManager.transmit(38000, pattern);
+                            irManager.transmit(38000, powerPattern);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -222,6 +224,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
                     new IsCorrectDialog(this, new IsCorrectDialog.OnClickListener() {
                         @Override
                         public void onYesClick() {
+                            powerPattern = pattern;
                             showAddKnownTipView(toolBarOnBack);
                             // Confirming marks the remote started and saves it as type 3, the same
                             // type onGetMessage reacts to. It is saved only when a "name" extra

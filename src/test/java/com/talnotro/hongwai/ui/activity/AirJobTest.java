@@ -32,6 +32,7 @@ public class AirJobTest extends AppRun {
         waitFor(() -> ShadowConsumerIrManager.sent.size() == 1);
         clickDialog(R.id.tv_no);
         waitFor(() -> title(air).equals("格力空调(2/2)"));
+        closeTip(air);
 
         click(air, R.id.rl_power);
         waitFor(() -> ShadowConsumerIrManager.sent.size() == 2);
@@ -44,6 +45,7 @@ public class AirJobTest extends AppRun {
         assertEquals(0, saved.get(0).getType());
         assertEquals(air.getIntent().getStringExtra("brandId"), saved.get(0).getBrandId());
         assertEquals(View.VISIBLE, air.llSheshidu.getVisibility());
+        closeTip(air);
 
         click(air, R.id.tv_add);
         waitFor(() -> ShadowConsumerIrManager.sent.size() == 3);

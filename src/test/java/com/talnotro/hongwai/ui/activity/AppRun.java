@@ -1,5 +1,6 @@
 package com.talnotro.hongwai.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import irdevice.ShadowConsumerIrManager;
@@ -146,6 +148,17 @@ public abstract class AppRun {
 
     static String title(Activity screen) {
         return ((TextView) screen.findViewById(R.id.toolBar_title)).getText().toString();
+    }
+
+    /** Closes the tip overlay that power's answer lays over the screen, through its 知道了 button. */
+    static void closeTip(Activity screen) {
+        ArrayList<View> tip = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(tip, "知道了", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tip.size());
+        click(tip.get(0));
+        tip.clear();
+        screen.getWindow().getDecorView().findViewsWithText(tip, "知道了", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(tip.isEmpty());
     }
 
     static Dialog dialog() {

@@ -25,6 +25,10 @@ public class AddListAdapterTest {
     public void longPressRemovesRemote() {
         Context context = RuntimeEnvironment.getApplication();
         RemoteDb db = RemoteDb.getInstance(context);
+        // The instance outlives a test's application, and with it the rows of earlier tests.
+        for (Remote old : db.searAll()) {
+            db.delete(old);
+        }
         for (String title : new String[]{"格力空调", "小米电视", "美的风扇"}) {
             Remote remote = new Remote();
             remote.setTitle(title);

@@ -62,6 +62,13 @@ public class RequestManager {
         void onFail(int errorType, String error);
     }
 
+    /**
+     * 品牌或型号：服务器给的 id 和名称 bn
+     */
+    private interface Item<T> {
+        T make(String id, String bn);
+    }
+
     public static synchronized RequestManager getInstance() {
         if (instance == null) {
             instance = new RequestManager();
@@ -88,11 +95,7 @@ public class RequestManager {
      */
     public void requestPinpai(int category, final OnRemotePinpaiListener listener) {
         request("brands?mac=" + encode(Constants.mac) + "&category=" + category, null, json -> {
-            JSONArray data = json.getJSONArray("data");
-            final List<RemotePinpai> list = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                list.add(new RemotePinpai(data.getJSONObject(i).getString("id"), data.getJSONObject(i).getString("bn")));
-            }
+            final List<RemotePinpai> list = items(json, RemotePinpai::new);
             return () -> listener.onPinpaiSuccess(list);
         }, listener::onPinpaiFail);
     }
@@ -102,11 +105,7 @@ public class RequestManager {
      */
     public void requestXinghao(int category, String brandId, final OnRemoteXinghaoListener listener) {
         request("models?mac=" + encode(Constants.mac) + "&category=" + category + "&brand=" + encode(brandId), null, json -> {
-            JSONArray data = json.getJSONArray("data");
-            final List<RemoteXinghao> list = new ArrayList<>();
-            for (int i = 0; i < data.length(); i++) {
-                list.add(new RemoteXinghao(data.getJSONObject(i).getString("id"), data.getJSONObject(i).getString("bn")));
-            }
+            final List<RemoteXinghao> list = items(json, RemoteXinghao::new);
             return () -> listener.onXinghaoSuccess(list);
         }, listener::onXinghaoFail);
     }
@@ -177,6 +176,18 @@ public class RequestManager {
             final String msg = error;
             mainHandler.post(() -> fail.onFail(type, msg));
         }).start();
+    }
+
+    /**
+     * 回复里 data 数组的每一项 {id, bn}
+     */
+    private static <T> List<T> items(JSONObject json, Item<T> item) throws JSONException {
+        JSONArray data = json.getJSONArray("data");
+        List<T> list = new ArrayList<>();
+        for (int i = 0; i < data.length(); i++) {
+            list.add(item.make(data.getJSONObject(i).getString("id"), data.getJSONObject(i).getString("bn")));
+        }
+        return list;
     }
 
     private static String read(InputStream in) throws IOException {

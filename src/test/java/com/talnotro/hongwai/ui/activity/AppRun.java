@@ -1,7 +1,7 @@
 package com.talnotro.hongwai.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,13 +152,16 @@ public abstract class AppRun {
 
     /** Closes the tip overlay that power's answer lays over the screen, through its 知道了 button. */
     static void closeTip(Activity screen) {
-        ArrayList<View> tip = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(tip, "知道了", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, tip.size());
-        click(tip.get(0));
-        tip.clear();
-        screen.getWindow().getDecorView().findViewsWithText(tip, "知道了", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(tip.isEmpty());
+        click(shown(screen, "知道了"));
+        assertNull(shown(screen, "知道了"));
+    }
+
+    /** The only view in the window showing the text, or null. */
+    static View shown(Activity screen, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(views.size() <= 1);
+        return views.isEmpty() ? null : views.get(0);
     }
 
     static Dialog dialog() {

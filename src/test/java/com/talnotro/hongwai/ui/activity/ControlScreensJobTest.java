@@ -17,7 +17,6 @@ import com.talnotro.hongwai.entity.Remote;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -204,12 +203,6 @@ public class ControlScreensJobTest extends AppRun {
             event.recycle();
         }
         waitFor(() -> true);
-    }
-
-    static View shown(Activity screen, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        return views.isEmpty() ? null : views.get(0);
     }
 
     static boolean shows(Activity screen, String text) {

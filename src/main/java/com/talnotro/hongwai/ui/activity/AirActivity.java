@@ -86,13 +86,15 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
     private String mKfid;
     //当前尝试的型号下标
     private int i = 0;
+    //已保存到数据库，再次开启时不重复保存
+    private boolean isSaved = false;
 
     /**
      * The STATE_* values make up the key built in requestData. Each one changes together with its
      * matching display field.
      */
     private int STATE_POWER = 0;
-    private int STATE_MODEL = 1;
+    private int STATE_MODEL = 0;
     /**
      * STATE_T always equals sheshidu minus 16. It starts at 10 for 26, and the range 16 to 30 maps
      * to 0 to 14.
@@ -145,7 +147,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
     }
     /**
      * The key is STATE_POWER-STATE_MODEL-STATE_T-STATE_WINDSPEED-STATE_WIND-X. The starting state
-     * sends "0-1-10-0-0-X", and one press of tv_add then sends "0-1-11-0-0-X". mKfid stays null
+     * sends "0-0-10-0-0-X", and one press of tv_add then sends "0-0-11-0-0-X". mKfid stays null
      * until onXinghaoSuccess gets a non-empty list.
      */
     public void requestData(){
@@ -161,7 +163,8 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
             //模式
             case R.id.rl_model:
                 if (isStart) {
-                    // type_model cycles 0, 1, 2, 3, 4 and wraps from 4 back to 0.
+                    // type_model cycles 0, 1, 2, 3, 4 and wraps from 4 back to 0; STATE_MODEL
+                    // follows it.
                     switch (type_model) {
                         case 0:
                             type_model++;
@@ -228,8 +231,8 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
                             showAddKnownTipView(toolBarOnBack);
                             isStart = true;
                             llSheshidu.setVisibility(View.VISIBLE);
-                            // Only a screen started with a "name" extra saves a Remote, and each
-                            // yes inserts a new row.
+                            // Only a screen started with a "name" extra saves a Remote, and only
+                            // its first yes inserts a row.
                             if (getIntent().getStringExtra("name")!=null){
                                 toolBarTitle.setText(getIntent().getStringExtra("name")+"空调");
                                 //保存遥控器到数据库
@@ -237,14 +240,17 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
                                 remote.setType(0);
                                 remote.setTitle(getIntent().getStringExtra("name")+"空调");
                                 remote.setBrandId(brand_id);
-                                RemoteDb.getInstance(AirActivity.this).insert(remote);
+                                if (!isSaved) {
+                                    RemoteDb.getInstance(AirActivity.this).insert(remote);
+                                    isSaved = true;
+                                }
                             }
                         }
 
                         @Override
                         public void onNoClick() {
                             // A no moves on to the next model. onXinghaoSuccess wraps i back to 0
-                            // once it passes the end.
+                            // once it reaches the end.
                             showKnownTipView(view);
                             i++;
                             request();
@@ -393,6 +399,12 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
         mHightLight.remove();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RemoteEvent event) {
         // Type 0 is the same value this screen stores with Remote.setType.
@@ -434,9 +446,10 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
 
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> xinghaos) {
-        // i only ever grows by one, so an equality check is enough to wrap it. With 3 models, i at
-        // 2 shows "(3/3)"; the next no sets i to 3, which wraps to 0 and shows "(1/3)".
-        if (i == xinghaos.size()) {
+        // i grows by one per no, and more than once past the end when a request in between
+        // failed. With 3 models, i at 2 shows "(3/3)"; the next no sets i to 3, which wraps to 0
+        // and shows "(1/3)".
+        if (i >= xinghaos.size()) {
             i = 0;
         }
         // An empty list leaves mKfid and the title unchanged.

@@ -68,11 +68,14 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
      * with 3 models it goes 0, 1, 2, 0.
      */
     private int i = 0;
+    //已保存到数据库，再次开启时不重复保存
+    private boolean isSaved = false;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     /**
-     * Shared by rl_wind, which steps 0 to 3, and rl_windclass, which steps 0 to 2.
+     * rl_wind steps type_wind 0 to 3, and rl_windclass steps type_windclass 0 to 2.
      */
     private int type_wind = 0;
+    private int type_windclass = 0;
     private int type_timing = 0;
     ImageView toolBarOnBack;
     TextView toolBarTitle;
@@ -122,10 +125,13 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
      * onOtherSuccess.
      */
     public void requestData(String signal) {
+        isPowerData = "1".equals(signal);
         RequestManager.getInstance().requestOtherDevice(signal, mKfid, this);
     }
 
     private String mKfid;
+    //电源码的回复只保存，由电源键直接发送
+    private boolean isPowerData;
 
     public void request() {
         // 5 is the device type for this screen. The same value is stored by Remote.setType and
@@ -189,7 +195,9 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
                     try {
                         Ir.transmit(38000, pattern);
                     } catch (Exception e) {
+                        // Nothing was sent, so there is nothing to ask about.
                         e.printStackTrace();
+                        return;
                     }
                     IsCorrectDialog dialog1 = new IsCorrectDialog(FunActivity.this, new IsCorrectDialog.OnClickListener() {
                         @Override
@@ -198,7 +206,7 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
                             // tip and the counter change.
                             showKnownTipView(view);
                             i++;
-                            if (i == dataList.size()) {
+                            if (i >= dataList.size()) {
                                 i = 0;
                             }
                             if (dataList.size() > 0) {
@@ -228,14 +236,18 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
                             mTvPower.setText("ON");
                             isStart = true;
 
-                            // A Remote row is written only when a "name" extra was passed.
+                            // A Remote row is written only when a "name" extra was passed, and only
+                            // on the first yes.
                             if (getIntent().getStringExtra("name") != null) {
                                 toolBarTitle.setText(getIntent().getStringExtra("name") + "风扇");
                                 Remote remote = new Remote();
                                 remote.setType(5);
                                 remote.setTitle(getIntent().getStringExtra("name") + "风扇");
                                 remote.setBrandId(brandId);
-                                RemoteDb.getInstance(FunActivity.this).insert(remote);
+                                if (!isSaved) {
+                                    RemoteDb.getInstance(FunActivity.this).insert(remote);
+                                    isSaved = true;
+                                }
                             }
                         }
 
@@ -325,19 +337,19 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
             case R.id.rl_windclass:
                 if (isStart) {
                     // Cycles through three background icons. Every press sends "5".
-                    switch (type_wind) {
+                    switch (type_windclass) {
                         case 0:
-                            type_wind++;
+                            type_windclass++;
                             requestData("5");
                             mTvWind.setBackgroundResource(R.drawable.icon_roufeng);
                             break;
                         case 1:
-                            type_wind++;
+                            type_windclass++;
                             requestData("5");
                             mTvWind.setBackgroundResource(R.drawable.icon_ziranfeng);
                             break;
                         case 2:
-                            type_wind = 0;
+                            type_windclass = 0;
                             requestData("5");
                             mTvWind.setBackgroundResource(R.drawable.icon_qiangfeng);
                             break;
@@ -380,6 +392,12 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
         mHightLight.remove();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Delivered on the main thread. Only type 5 events retitle this screen.
      */
@@ -408,8 +426,9 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
             pattern[i] = Integer.parseInt(list2.get(i));
         }
 
-        // While off, the loaded power code waits for the next power press instead.
-        if (isStart) {
+        // While off, the loaded power code waits for the next power press instead. A power code
+        // is never sent from here: power presses send it themselves.
+        if (isStart && !isPowerData) {
             try {
                 Ir.transmit(38000, pattern);
             } catch (Exception e) {
@@ -430,8 +449,8 @@ public class FunActivity extends AppCompatActivity implements OnOtherDeviceListe
     public void onXinghaoSuccess(List<RemoteXinghao> remoteXinghaoList) {
 //        默认是第一个
         dataList = remoteXinghaoList;
-        // i is kept from earlier and is reset only when it equals the new list size.
-        if (i == remoteXinghaoList.size()) {
+        // i is kept from earlier and is reset once it reaches the new list size.
+        if (i >= remoteXinghaoList.size()) {
             i = 0;
         }
         if (remoteXinghaoList.size() > 0) {

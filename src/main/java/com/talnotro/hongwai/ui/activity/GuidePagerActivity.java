@@ -65,6 +65,12 @@ public class GuidePagerActivity extends AppCompatActivity{
         viewPager.setAdapter(adapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(GuideEvent event) {
         int currentItem = viewPager.getCurrentItem();

@@ -78,6 +78,10 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
      * Index of the current model in dataList. It wraps back to 0 when it reaches the list size.
      */
     private int i = 0;
+    //已保存到数据库，再次开启时不重复保存
+    private boolean isSaved = false;
+    //电源码的回复只保存，由电源键直接发送
+    private boolean isPowerData;
     private String brandId;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     private HighLight mHightLight;
@@ -118,6 +122,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
      * warm. The reply arrives in onOtherSuccess.
      */
     public void requestData(String kzlm) {
+        isPowerData = "1".equals(kzlm);
         RequestManager.getInstance().requestOtherDevice(kzlm, mKfid, HotWaterActivity.this);
     }
 
@@ -170,7 +175,9 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                         // the request just made arrives later.
                         Ir.transmit(38000, pattern);
                     } catch (Exception e) {
+                        // Nothing was sent, so there is nothing to ask about.
                         e.printStackTrace();
+                        return;
                     }
                     // Yes keeps the current model and marks the device on. No moves to the next
                     // model and fetches its power code.
@@ -191,7 +198,10 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                                 dx.setType(2);
                                 dx.setTitle(getIntent().getStringExtra("name") + "热水器");
                                 dx.setBrandId(brandId);
-                                RemoteDb.getInstance(HotWaterActivity.this).insert(dx);
+                                if (!isSaved) {
+                                    RemoteDb.getInstance(HotWaterActivity.this).insert(dx);
+                                    isSaved = true;
+                                }
                             }
 
 
@@ -203,7 +213,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                             // With 3 models, i runs 0, 1, 2, 0, and the title shows (1/3), (2/3),
                             // (3/3), (1/3).
                             i++;
-                            if (i == dataList.size()) {
+                            if (i >= dataList.size()) {
                                 i = 0;
                             }
                             if (dataList.size() > 0) {
@@ -383,8 +393,9 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
             //将红外参数转换为int型数据
             pattern[i] = Integer.parseInt((String) brandIds.get(i));
         }
-        // Only sends while on. When off, the pattern is just kept for the next power press.
-        if (isStart) {
+        // Only sends while on. When off, the pattern is just kept for the next power press, and a
+        // power code is never sent from here: power presses send it themselves.
+        if (isStart && !isPowerData) {
 
             try {
                 Ir.transmit(38000, pattern);
@@ -405,8 +416,8 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> data) {
         dataList = data;
-        // i is kept across reloads and reset only when it equals the new size.
-        if ((i) == data.size()) {
+        // i is kept across reloads and reset once it reaches the new size.
+        if ((i) >= data.size()) {
             i = 0;
         }
         // An empty list selects no model and makes no request.

@@ -89,7 +89,8 @@ public class MainActivity extends AppCompatActivity implements OnMacListener {
     private long mExitTime;//第一次点击的时间
     /**
      * Action to replay once the MAC arrives. 0-2 open AddRemoteActivity with that type, 3 opens
-     * ChooseActivity, 4 rebuilds the saved-remote list. The last writer wins.
+     * ChooseActivity, 4 rebuilds the saved-remote list (initAdapter asks Do(4) directly). The
+     * last writer wins.
      */
     private int pendingAction;
 
@@ -221,7 +222,7 @@ public class MainActivity extends AppCompatActivity implements OnMacListener {
 
     /**
      * Shows the saved-remote panel and binds click handlers. Without a MAC it only requests one
-     * and returns; onMacSuccess then does the same work through Do(4).
+     * and returns; the MAC's arrival then does the same work through Do(4).
      */
     public void initAdapter() {
         if(Constants.mac == null || Constants.mac.equals(null)){
@@ -230,14 +231,13 @@ public class MainActivity extends AppCompatActivity implements OnMacListener {
             if(Build.VERSION.SDK_INT >= 23){
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
-                    RequestManager.getInstance().requestMAC(this, this);
+                    RequestManager.getInstance().requestMAC(this, () -> Do(4));
                 }
             }else{
-                RequestManager.getInstance().requestMAC(this, this);
+                RequestManager.getInstance().requestMAC(this, () -> Do(4));
             }
-            // Set after requestMAC, so this relies on onMacSuccess arriving later, not inside that
-            // call.
-            pendingAction = 4;
+            // This MAC runs Do(4) itself and leaves pendingAction alone: onResume comes here while
+            // a carousel or "+" action may still wait for its own MAC.
             return;
         }
         list = RemoteDb.getInstance(this).searAll();

@@ -78,6 +78,8 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
     TextView mTvJingyin;
     private boolean isStart = false;
     private int i = 0;
+    //已保存到数据库，再次开启时不重复保存
+    private boolean isSaved = false;
     private ShuziAdapter shuziAdapter;
     private String brandId;
     private HighLight mHightLight;
@@ -112,6 +114,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
         // Sends a key code together with the currently selected model id mKfid. The result arrives
         // in onOtherSuccess or onOtherFail. mKfid stays null until onXinghaoSuccess or onNoClick
         // sets it.
+        isPowerData = "1".equals(id);
         RequestManager.getInstance().requestOtherDevice(id, mKfid, this);
     }
 
@@ -286,7 +289,9 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
                     try {
                         Ir.transmit(38000, pattern);
                     } catch (Exception e) {
+                        // Nothing was sent, so there is nothing to ask about.
                         e.printStackTrace();
+                        return;
                     }
                     IsCorrectDialog mIsCorrectDialog = new IsCorrectDialog(this, new IsCorrectDialog.OnClickListener() {
                         @Override
@@ -300,7 +305,10 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
                                 remote.setType(1);
                                 remote.setTitle("" + getIntent().getStringExtra("name") + "电视");
                                 remote.setBrandId(brandId);
-                                RemoteDb.getInstance(MovieActivity.this).insert(remote);
+                                if (!isSaved) {
+                                    RemoteDb.getInstance(MovieActivity.this).insert(remote);
+                                    isSaved = true;
+                                }
                             }
                         }
 
@@ -308,7 +316,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
                         public void onNoClick() {
                             showKnownTipView(view);
                             i++;
-                            if (i == dataList.size()) {
+                            if (i >= dataList.size()) {
                                 i = 0;
                             }
                             // With an empty model list, no model is selected and nothing is
@@ -466,6 +474,12 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
         mHightLight.remove();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 接收来自编辑界面的命名事件
      *
@@ -485,6 +499,8 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
     private int[] pattern;
     //开启时的电源码，关闭时发送
     private int[] powerPattern;
+    //电源码的回复只保存，由电源键直接发送
+    private boolean isPowerData;
 
     @Override
     public void onOtherSuccess(OtherDevice otherDevice) {
@@ -496,9 +512,9 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
         for (int i = 0; i < strList.size(); i++) {
             pattern[i] = Integer.parseInt(strList.get(i));
         }
-        // Transmits only while switched on, at a 38000 Hz carrier. Otherwise the pattern waits for
-        // the next power press.
-        if (isStart) {
+        // Transmits only while switched on, at a 38000 Hz carrier, and never a power code, which
+        // power presses send themselves. Otherwise the pattern waits for the next power press.
+        if (isStart && !isPowerData) {
             try {
                 Ir.transmit(38000, pattern);
             } catch (Exception e) {
@@ -514,10 +530,10 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
 
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> remoteXinghaos) {
-        // The list is replaced, but i is kept unless it equals the new size. With i=0 and 5
+        // The list is replaced, but i is kept unless it reaches the new size. With i=0 and 5
         // models, the title shows "(1/5)".
         dataList = remoteXinghaos;
-        if (i == remoteXinghaos.size()) {
+        if (i >= remoteXinghaos.size()) {
             i = 0;
         }
         if (remoteXinghaos.size() > 0) {

@@ -61,10 +61,16 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
      * Index into dataList of the model currently being tried. mKfid holds that model's id.
      */
     private int i = 0;
+    //已保存到数据库，再次开启时不重复保存
+    private boolean isSaved = false;
     private String mKfid;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     private String brandId;
     private int[] pattern;
+    //开启时的电源码，关闭时发送
+    private int[] powerPattern;
+    //电源码的回复只保存，由电源键直接发送
+    private boolean isPowerData;
 
 
     @Override
@@ -87,6 +93,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
      * onOtherFail.
      */
     public void requestData(String kfid) {
+        isPowerData = "1".equals(kfid);
         RequestManager.getInstance().requestOtherDevice(kfid,mKfid,this);
     }
 
@@ -212,21 +219,20 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
                 }
                 break;
-            // Power key while started: sends the stored pattern and asks for shutdown. Confirming
-            // sends it again and clears isStart.
+            // Power key while started: sends the power code kept at power-on and asks for
+            // shutdown. Confirming sends it again and clears isStart.
             case R.id.rl_power:
                 if (isStart) {
                     requestData("1");
                     try {
-                        // pattern is whatever onOtherSuccess stored last. Any exception from
-                        // transmit is printed and the flow goes on.
-                        Ir.transmit(38000, pattern);
+                        // Any exception from transmit is printed and the flow goes on.
+                        Ir.transmit(38000, powerPattern);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     new ShutDownDialog(this, () -> {
                         try {
-                            Ir.transmit(38000, pattern);
+                            Ir.transmit(38000, powerPattern);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -238,14 +244,18 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                     try {
                         Ir.transmit(38000, pattern);
                     } catch (Exception e) {
+                        // Nothing was sent, so there is nothing to ask about.
                         e.printStackTrace();
+                        return;
                     }
                     new IsCorrectDialog(this, new IsCorrectDialog.OnClickListener() {
                         @Override
                         public void onYesClick() {
+                            powerPattern = pattern;
                             showAddKnownTipView(toolBarOnBack);
                             // Confirming starts the remote. When a "name" extra exists, it is also
-                            // saved to RemoteDb with type 4, the type onGetMessage reacts to.
+                            // saved to RemoteDb with type 4, the type onGetMessage reacts to, on
+                            // the first yes only.
                             isStart = true;
                             requestData("1");
                             if (getIntent().getStringExtra("name") != null) {
@@ -254,7 +264,10 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                                 remote.setType(4);
                                 remote.setTitle(getIntent().getStringExtra("name") + "投影仪");
                                 remote.setBrandId(brandId);
-                                RemoteDb.getInstance(ProjctorActivity.this).insert(remote);
+                                if (!isSaved) {
+                                    RemoteDb.getInstance(ProjctorActivity.this).insert(remote);
+                                    isSaved = true;
+                                }
 
                             }
 
@@ -267,7 +280,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
                             // models i goes 0→1→2→0. The counter shows i + 1, so i = 2 of 3 reads
                             // "(3/3)".
                             i = i + 1;
-                            if (i == dataList.size()) {
+                            if (i >= dataList.size()) {
                                 i = 0;
                             }
                             if(dataList.size()>0){
@@ -391,6 +404,12 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(RemoteEvent remoteEvent) {
         // Only type 4 events, the type written in onYesClick, retitle this screen. The handler
@@ -416,9 +435,9 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         for (int i = 0; i < list.size(); i++) {
             pattern[i] = Integer.parseInt(list.get(i));
         }
-        // The pattern is sent at once only after start. Before that it is kept for the power-key
-        // probe.
-        if (isStart) {
+        // The pattern is sent at once only after start, and never a power code, which power presses
+        // send themselves. Before that it is kept for the power-key probe.
+        if (isStart && !isPowerData) {
             try {
                 // 38000 is the carrier frequency in hertz. pattern holds alternating on/off
                 // durations in microseconds.
@@ -437,10 +456,10 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
 
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> dataList) {
-        // Replaces the model list. i is kept unless it equals the new size, in which case it
+        // Replaces the model list. i is kept unless it reaches the new size, in which case it
         // restarts at 0. An empty list changes only dataList and sends nothing.
         this.dataList = dataList;
-        if (i == dataList.size()) {
+        if (i >= dataList.size()) {
             i = 0;
         }
         if(dataList.size()>0){

@@ -69,6 +69,10 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
     private int[] powerPattern;
     private String mKfid;
     private int index = 0;
+    //已保存到数据库，再次开启时不重复保存
+    private boolean isSaved = false;
+    //电源码的回复只保存，由电源键直接发送
+    private boolean isPowerData;
     private List<RemoteXinghao> dataList = new ArrayList<>();
     private boolean isJingyin = false;
     private HighLight mHightLight;
@@ -92,9 +96,10 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
 
     /**
      * The response arrives in onOtherSuccess, which sends it over infrared only while isStart is
-     * true.
+     * true and it is not the power code.
      */
     public void requestData(String operation) {
+        isPowerData = "1".equals(operation);
         RequestManager.getInstance().requestOtherDevice(operation, mKfid, this);
     }
 
@@ -219,7 +224,9 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
                     try {
                         irManager.transmit(38000, pattern);
                     } catch (Exception e) {
+                        // Nothing was sent, so there is nothing to ask about.
                         e.printStackTrace();
+                        return;
                     }
                     new IsCorrectDialog(this, new IsCorrectDialog.OnClickListener() {
                         @Override
@@ -228,7 +235,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
                             showAddKnownTipView(toolBarOnBack);
                             // Confirming marks the remote started and saves it as type 3, the same
                             // type onGetMessage reacts to. It is saved only when a "name" extra
-                            // exists.
+                            // exists, and only on the first yes.
                             isStart = true;
                             if (getIntent().getStringExtra("name") != null) {
                                 toolBarTitle.setText(getIntent().getStringExtra("name") + "音响");
@@ -236,7 +243,10 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
                                 remote.setType(3);
                                 remote.setTitle(getIntent().getStringExtra("name") + "音响");
                                 remote.setBrandId(brandId);
-                                RemoteDb.getInstance(SoundActivity.this).insert(remote);
+                                if (!isSaved) {
+                                    RemoteDb.getInstance(SoundActivity.this).insert(remote);
+                                    isSaved = true;
+                                }
                             }
                         }
 
@@ -246,7 +256,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
                             // Moves to the next candidate model and wraps around. With 3 models,
                             // index 2 becomes 3, then resets to 0, and the title shows "(1/3)".
                             index++;
-                            if (index == dataList.size()) {
+                            if (index >= dataList.size()) {
                                 index = 0;
                             }
                             if (dataList.size() > 0) {
@@ -333,6 +343,12 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         mHightLight.remove();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Delivered on the main thread because it updates the toolbar. Only events of type 3, the type
      * saved for this screen's remotes, change the title.
@@ -356,7 +372,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
         for (int i = 0; i < patternList.size(); i++) {
             pattern[i] = Integer.parseInt(patternList.get(i));
         }
-        if (isStart) {
+        if (isStart && !isPowerData) {
             try {
                 // 38000 is the carrier frequency in hertz that ConsumerIrManager.transmit expects
                 // as its first argument.
@@ -373,9 +389,9 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
     @Override
     public void onXinghaoSuccess(List<RemoteXinghao> list) {
         dataList = list;
-        // Resets index when the new list is no longer than the old position. For an empty list, 0
-        // equals 0, so index is reset and nothing is requested.
-        if (index == dataList.size()) {
+        // Resets index when the new list is no longer than the old position. For an empty list,
+        // index is reset and nothing is requested.
+        if (index >= dataList.size()) {
             index = 0;
         }
         if (dataList.size() > 0) {

@@ -88,6 +88,7 @@ public class yinsiActivity extends AppCompatActivity {
                 sb.append(line);
                 sb.append("\n");
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.talnotro.hongwai.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.talnotro.hongwai.R;
+import com.talnotro.hongwai.ad.util.Constants;
 import com.talnotro.hongwai.db.RemoteDb;
 import com.talnotro.hongwai.entity.Remote;
 
@@ -54,6 +56,47 @@ public class AirJobTest extends AppRun {
         assertEquals(9000, warmer[1]);
         assertEquals("27", air.tvSheshidu.getText().toString());
         assertFalse(Arrays.equals(secondModel, warmer));
+
+        // Off and on again: the remote stays saved once.
+        click(air, R.id.rl_power);
+        clickDialog(R.id.tv_confirm);
+        click(air, R.id.rl_power);
+        clickDialog(R.id.tv_yes);
+        assertEquals(1, RemoteDb.getInstance(air).searAll().size());
+    }
+
+    @Test
+    public void aFailedModelRequestStillWrapsTheCounter() throws Exception {
+        AirActivity air = control(0, "格力");
+        click(air, R.id.rl_power);
+        clickDialog(R.id.tv_no);
+        waitFor(() -> title(air).equals("格力空调(2/2)"));
+        closeTip(air);
+        String mac = Constants.mac;
+        Constants.mac = "02:00:00:00:00:00";
+        click(air, R.id.rl_power);
+        clickDialog(R.id.tv_no);
+        closeTip(air);
+        pause();
+        assertEquals("the refused request leaves the title", "格力空调(2/2)", title(air));
+        Constants.mac = mac;
+        click(air, R.id.rl_power);
+        clickDialog(R.id.tv_no);
+        waitFor(() -> title(air).equals("格力空调(1/2)"));
+    }
+
+    @Test
+    public void eachModeSendsOneCodeRoundTheCycle() throws Exception {
+        AirActivity air = control(0, "美的");
+        click(air, R.id.rl_power);
+        clickDialog(R.id.tv_yes);
+        waitFor(() -> ShadowConsumerIrManager.sent.size() == 1);
+        for (int i = 0; i < 6; i++) {
+            click(air, R.id.rl_model);
+            ControlScreensJobTest.sent(2 + i);
+        }
+        assertEquals("制冷", air.mTvModel.getText().toString());
+        assertArrayEquals(ShadowConsumerIrManager.sent.get(1), ShadowConsumerIrManager.sent.get(6));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.talnotro.hongwai.ad.util.Constants;
 import com.talnotro.hongwai.db.RemoteDb;
 import com.talnotro.hongwai.entity.Remote;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -66,6 +67,18 @@ public abstract class AppRun {
             db.delete(old);
         }
         ShadowConsumerIrManager.sent.clear();
+    }
+
+    /** Replies still on their way land in this test, not among the next test's sends. */
+    @After
+    public void drain() throws InterruptedException {
+        pause();
+    }
+
+    /** A user's moment: replies on their way land. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(200);
+        waitFor(() -> true);
     }
 
     static void grantPhoneState() {

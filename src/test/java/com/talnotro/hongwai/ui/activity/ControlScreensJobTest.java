@@ -14,7 +14,10 @@ import com.talnotro.hongwai.R;
 import com.talnotro.hongwai.db.RemoteDb;
 import com.talnotro.hongwai.entity.Remote;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -46,6 +49,7 @@ public class ControlScreensJobTest extends AppRun {
 
         tap(tv.roundMenuView, 0.5f, 0.9f);
         assertEquals("the bottom sector sends 向下键", 14, key(sent(3)));
+        assertPowerOffSendsPower(tv, 4);
     }
 
     @Test
@@ -66,6 +70,10 @@ public class ControlScreensJobTest extends AppRun {
         assertEquals(38000, warmer[0]);
         assertEquals(5, key(warmer));
         assertFalse(Arrays.equals(power, warmer));
+        assertPowerOffSendsPower(water, 4);
+        click(water, R.id.rl_power);
+        clickDialog(R.id.tv_yes);
+        assertEquals(1, RemoteDb.getInstance(water).searAll().size());
 
         click(water, R.id.toolBar_setting);
         Intent edit = startedBy(water);
@@ -93,9 +101,9 @@ public class ControlScreensJobTest extends AppRun {
         clickDialog(R.id.tv_yes);
         assertSaved(projector, 4, "爱普生投影仪");
         pause();
-        int n = sent.size();
+        assertEquals("power is not sent again after yes", 1, sent.size());
         tap(projector.roundMenuView, 0.5f, 0.5f);
-        assertEquals(8, key(sent(n + 1)));
+        assertEquals(8, key(sent(2)));
 
         click(projector, R.id.toolBar_setting);
         assertEquals(projector.getIntent().getStringExtra("brandId"), startedBy(projector).getStringExtra("brandId"));
@@ -113,6 +121,23 @@ public class ControlScreensJobTest extends AppRun {
         click(fan, R.id.rl_timing);
         assertEquals(2, key(sent(2)));
         assertEquals("2", fan.mTvTiming.getText().toString());
+        for (int i = 0; i < 3; i++) {
+            click(fan, R.id.rl_wind);
+            sent(3 + i);
+        }
+        click(fan, R.id.rl_windclass);
+        assertEquals("wind class after three wind speeds", 5, key(sent(6)));
+        assertPowerOffSendsPower(fan, 7);
+    }
+
+    @Test
+    public void closedScreensLeaveTheEventBus() {
+        for (Class<? extends Activity> type : Arrays.asList(AirActivity.class, MovieActivity.class,
+                SoundActivity.class, ProjctorActivity.class, FunActivity.class, GuidePagerActivity.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            screen.destroy();
+            assertFalse(type.getSimpleName(), EventBus.getDefault().isRegistered(screen.get()));
+        }
     }
 
     @Test
@@ -135,9 +160,7 @@ public class ControlScreensJobTest extends AppRun {
         clickDialog(R.id.tv_yes);
         click(sound, R.id.rl_xinhao);
         sent(2);
-        click(sound, R.id.rl_power);
-        clickDialog(R.id.tv_confirm);
-        assertEquals("the power code, not the last key's", 1, key(sent(3)));
+        assertPowerOffSendsPower(sound, 3);
         click(sound, R.id.tv_add);
         assertEquals("请先开启遥控器", dialogText());
     }
@@ -166,11 +189,6 @@ public class ControlScreensJobTest extends AppRun {
         return code;
     }
 
-    static void pause() throws InterruptedException {
-        Thread.sleep(200);
-        waitFor(() -> true);
-    }
-
     /** The n-th transmit, once it has gone out. */
     static int[] sent(int n) {
         waitFor(() -> sent.size() >= n);
@@ -184,6 +202,13 @@ public class ControlScreensJobTest extends AppRun {
             key |= (frame[4 + 2 * (16 + bit)] == 1690 ? 1 : 0) << bit;
         }
         return key;
+    }
+
+    /** Power on a started screen, confirmed: the n-th transmit is the power code. */
+    static void assertPowerOffSendsPower(Activity screen, int n) {
+        click(screen, R.id.rl_power);
+        clickDialog(R.id.tv_confirm);
+        assertEquals("the power code, not the last key's", 1, key(sent(n)));
     }
 
     static void assertSaved(Activity screen, int type, String title) {

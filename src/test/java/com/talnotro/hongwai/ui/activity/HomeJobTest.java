@@ -22,6 +22,8 @@ import com.talnotro.hongwai.entity.Remote;
 import com.talnotro.hongwai.ui.dialog.ExitDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +83,19 @@ public class HomeJobTest extends AppRun {
         assertNotNull(Constants.mac);
         assertStarts(AddRemoteActivity.class, picker);
         assertEquals(1, picker.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void bannerCardStillOpensItsPickerWhenHomeResumesBeforeTheMac() {
+        grantPhoneState();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        // The reward video covers the home screen; it comes back while the MAC is on its way.
+        assertTrue(main.recyclerview.findViewHolderForAdapterPosition(2).itemView.performClick());
+        home.pause().resume();
+        Intent picker = startedBy(main);
+        assertStarts(AddRemoteActivity.class, picker);
+        assertEquals(2, picker.getIntExtra("type", -1));
     }
 
     @Test

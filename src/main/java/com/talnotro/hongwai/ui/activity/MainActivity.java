@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity implements OnMacListener {
     private long mExitTime;//第一次点击的时间
     /**
      * Action to replay once the MAC arrives. 0-2 open AddRemoteActivity with that type, 3 opens
-     * ChooseActivity, 4 rebuilds the saved-remote list (initAdapter asks Do(4) directly). The
-     * last writer wins.
+     * ChooseActivity. The last writer wins. Do(4), run by initAdapter's own MAC request, rebuilds
+     * the saved-remote list.
      */
     private int pendingAction;
 

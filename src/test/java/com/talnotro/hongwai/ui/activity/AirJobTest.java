@@ -90,13 +90,13 @@ public class AirJobTest extends AppRun {
         AirActivity air = control(0, "美的");
         click(air, R.id.rl_power);
         clickDialog(R.id.tv_yes);
-        waitFor(() -> ShadowConsumerIrManager.sent.size() == 1);
+        sent(1);
         for (int i = 0; i < 6; i++) {
             click(air, R.id.rl_model);
-            ControlScreensJobTest.sent(2 + i);
+            sent(2 + i);
         }
         assertEquals("制冷", air.mTvModel.getText().toString());
-        assertArrayEquals(ShadowConsumerIrManager.sent.get(1), ShadowConsumerIrManager.sent.get(6));
+        assertArrayEquals(sent(2), sent(7));
     }
 
     @Test

@@ -81,6 +81,12 @@ public abstract class AppRun {
         waitFor(() -> true);
     }
 
+    /** The n-th transmit, once it has gone out. */
+    static int[] sent(int n) {
+        waitFor(() -> ShadowConsumerIrManager.sent.size() >= n);
+        return ShadowConsumerIrManager.sent.get(n - 1);
+    }
+
     static void grantPhoneState() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }

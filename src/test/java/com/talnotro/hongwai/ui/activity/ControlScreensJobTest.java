@@ -189,12 +189,6 @@ public class ControlScreensJobTest extends AppRun {
         return code;
     }
 
-    /** The n-th transmit, once it has gone out. */
-    static int[] sent(int n) {
-        waitFor(() -> sent.size() >= n);
-        return sent.get(n - 1);
-    }
-
     /** The key byte of an NEC-style frame {38000, 9000, 4500, mark, space, ...}: its third byte. */
     static int key(int[] frame) {
         int key = 0;

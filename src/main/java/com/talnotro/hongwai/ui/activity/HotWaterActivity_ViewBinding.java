@@ -24,23 +24,23 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
   /**
    * One field per clicked view, held only so unbind() can detach its listener.
    */
-  private View view2131231018;
+  private View toolBarOnBackView;
 
-  private View view2131231019;
+  private View toolBarSettingView;
 
-  private View view2131230930;
+  private View rlPowerView;
 
-  private View view2131230929;
+  private View rlModelView;
 
-  private View view2131230936;
+  private View rlWaterView;
 
-  private View view2131230941;
+  private View rlXunhuanView;
 
-  private View view2131230935;
+  private View rlWarmView;
 
-  private View view2131231266;
+  private View tvReduceView;
 
-  private View view2131231237;
+  private View tvAddView;
 
   @UiThread
   public HotWaterActivity_ViewBinding(HotWaterActivity target) {
@@ -57,7 +57,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.toolBar_onBack, "field 'toolBarOnBack' and method 'onViewClicked'");
     target.toolBarOnBack = Utils.castView(view, R.id.toolBar_onBack, "field 'toolBarOnBack'", ImageView.class);
-    view2131231018 = view;
+    toolBarOnBackView = view;
     // The debounced listener ignores further debounced clicks until the main thread re-enables
     // them, so a double tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
     target.toolBarTitle = Utils.findRequiredViewAsType(source, R.id.toolBar_title, "field 'toolBarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolBar_setting, "field 'toolBarSetting' and method 'onViewClicked'");
     target.toolBarSetting = Utils.castView(view, R.id.toolBar_setting, "field 'toolBarSetting'", ImageView.class);
-    view2131231019 = view;
+    toolBarSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
     target.tvBaowen = Utils.findRequiredViewAsType(source, R.id.tv_baowen, "field 'tvBaowen'", TextView.class);
     // These views get a click handler but no field.
     view = Utils.findRequiredView(source, R.id.rl_power, "method 'onViewClicked'");
-    view2131230930 = view;
+    rlPowerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_model, "method 'onViewClicked'");
-    view2131230929 = view;
+    rlModelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_water, "method 'onViewClicked'");
-    view2131230936 = view;
+    rlWaterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_xunhuan, "method 'onViewClicked'");
-    view2131230941 = view;
+    rlXunhuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_warm, "method 'onViewClicked'");
-    view2131230935 = view;
+    rlWarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_reduce, "method 'onViewClicked'");
-    view2131231266 = view;
+    tvReduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
-    view2131231237 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,23 +165,23 @@ public class HotWaterActivity_ViewBinding implements Unbinder {
     target.tvBaowen = null;
 
     // Clearing the listeners drops the views' references back to the activity.
-    view2131231018.setOnClickListener(null);
-    view2131231018 = null;
-    view2131231019.setOnClickListener(null);
-    view2131231019 = null;
-    view2131230930.setOnClickListener(null);
-    view2131230930 = null;
-    view2131230929.setOnClickListener(null);
-    view2131230929 = null;
-    view2131230936.setOnClickListener(null);
-    view2131230936 = null;
-    view2131230941.setOnClickListener(null);
-    view2131230941 = null;
-    view2131230935.setOnClickListener(null);
-    view2131230935 = null;
-    view2131231266.setOnClickListener(null);
-    view2131231266 = null;
-    view2131231237.setOnClickListener(null);
-    view2131231237 = null;
+    toolBarOnBackView.setOnClickListener(null);
+    toolBarOnBackView = null;
+    toolBarSettingView.setOnClickListener(null);
+    toolBarSettingView = null;
+    rlPowerView.setOnClickListener(null);
+    rlPowerView = null;
+    rlModelView.setOnClickListener(null);
+    rlModelView = null;
+    rlWaterView.setOnClickListener(null);
+    rlWaterView = null;
+    rlXunhuanView.setOnClickListener(null);
+    rlXunhuanView = null;
+    rlWarmView.setOnClickListener(null);
+    rlWarmView = null;
+    tvReduceView.setOnClickListener(null);
+    tvReduceView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
   }
 }

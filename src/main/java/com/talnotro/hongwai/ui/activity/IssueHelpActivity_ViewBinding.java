@@ -19,9 +19,9 @@ import com.talnotro.hongwai.R;
 public class IssueHelpActivity_ViewBinding implements Unbinder {
   private IssueHelpActivity target;
 
-  private View view2131231018;
+  private View toolBarOnBackView;
 
-  private View view2131230760;
+  private View btnCommitView;
 
   @UiThread
   public IssueHelpActivity_ViewBinding(IssueHelpActivity target) {
@@ -37,7 +37,7 @@ public class IssueHelpActivity_ViewBinding implements Unbinder {
     // Throws if the id is missing from the layout. The text names the field and method.
     view = Utils.findRequiredView(source, R.id.toolBar_onBack, "field 'mOnBack' and method 'onViewClicked'");
     target.mOnBack = Utils.castView(view, R.id.toolBar_onBack, "field 'mOnBack'", ImageView.class);
-    view2131231018 = view;
+    toolBarOnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class IssueHelpActivity_ViewBinding implements Unbinder {
     target.mEtInputContact = Utils.findRequiredViewAsType(source, R.id.et_input_contact, "field 'mEtInputContact'", EditText.class);
     // The commit button gets a click handler but no field.
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onViewClicked'");
-    view2131230760 = view;
+    btnCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class IssueHelpActivity_ViewBinding implements Unbinder {
     target.mEtInputContact = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131231018.setOnClickListener(null);
-    view2131231018 = null;
-    view2131230760.setOnClickListener(null);
-    view2131230760 = null;
+    toolBarOnBackView.setOnClickListener(null);
+    toolBarOnBackView = null;
+    btnCommitView.setOnClickListener(null);
+    btnCommitView = null;
   }
 }

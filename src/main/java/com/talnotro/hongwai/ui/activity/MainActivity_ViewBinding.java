@@ -22,9 +22,9 @@ import com.talnotro.hongwai.view.SpeedRecyclerView;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131230841;
+  private View ivSettingView;
 
-  private View view2131230829;
+  private View ivAddRemoteView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -47,7 +47,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ll_add_remote = Utils.findRequiredViewAsType(source, R.id.ll_add_remote, "field 'll_add_remote'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_setting, "method 'onViewClicked'");
     // Kept so unbind can detach the listener later.
-    view2131230841 = view;
+    ivSettingView = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous click's reset has
     // run.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_addRemote, "method 'onViewClicked'");
-    view2131230829 = view;
+    ivAddRemoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -82,9 +82,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.ll_add_remote = null;
 
     // Removing the listeners drops their reference to the activity along with the cleared fields.
-    view2131230841.setOnClickListener(null);
-    view2131230841 = null;
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
+    ivSettingView.setOnClickListener(null);
+    ivSettingView = null;
+    ivAddRemoteView.setOnClickListener(null);
+    ivAddRemoteView = null;
   }
 }

@@ -32,7 +32,7 @@ public class AddListActivity extends AppCompatActivity {
     @BindView(R.id.toolBar)
     Toolbar toolBar;
     @BindView(R.id.RecyclerView)
-    RecyclerView RecyclerView;
+    RecyclerView recyclerView;
 
     private AddListAdapter addListAdapter;
     private List<Remote> list;
@@ -71,9 +71,9 @@ public class AddListActivity extends AppCompatActivity {
         list = RemoteDb.getInstance(AddListActivity.this).searAll();
         // A span count of 1 makes the grid a single vertical column.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
-        RecyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         addListAdapter = new AddListAdapter(this, list);
-        RecyclerView.setAdapter(addListAdapter);
+        recyclerView.setAdapter(addListAdapter);
         addListAdapter.setOnListener(new AddListAdapter.OnClickListener() {
 
             @Override

@@ -69,7 +69,7 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
     @BindView(R.id.rl_visible)
     LinearLayout mRlVisible;
     @BindView(R.id.RecyclerView)
-    RecyclerView RecyclerView;
+    RecyclerView recyclerView;
     @BindView(R.id.rl_shuzi)
     ScrollView mRlShuzi;
     @BindView(R.id.tv_av)
@@ -240,9 +240,9 @@ public class MovieActivity extends AppCompatActivity implements OnOtherDeviceLis
     public void initAdapter() {
         // Three columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        RecyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         shuziAdapter = new ShuziAdapter(this);
-        RecyclerView.setAdapter(shuziAdapter);
+        recyclerView.setAdapter(shuziAdapter);
         // Worked example: grid position 0 sends "16" and position 8 sends "24".
         shuziAdapter.setOnListener((int position) -> {
             //position+16就是code码

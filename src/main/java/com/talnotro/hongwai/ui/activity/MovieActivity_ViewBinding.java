@@ -54,7 +54,7 @@ public class MovieActivity_ViewBinding implements Unbinder {
     target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
     target.roundMenuView = Utils.findRequiredViewAsType(source, R.id.roundView, "field 'roundMenuView'", RoundMenuView.class);
     target.mRlVisible = Utils.findRequiredViewAsType(source, R.id.rl_visible, "field 'mRlVisible'", LinearLayout.class);
-    target.RecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'RecyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'recyclerView'", RecyclerView.class);
     target.mRlShuzi = Utils.findRequiredViewAsType(source, R.id.rl_shuzi, "field 'mRlShuzi'", ScrollView.class);
     target.tvAv = Utils.findRequiredViewAsType(source, R.id.tv_av, "field 'tvAv'", TextView.class);
     target.mTvJingyin = Utils.findRequiredViewAsType(source, R.id.tv_jingyin, "field 'mTvJingyin'", TextView.class);
@@ -166,7 +166,7 @@ public class MovieActivity_ViewBinding implements Unbinder {
     target.toolBar = null;
     target.roundMenuView = null;
     target.mRlVisible = null;
-    target.RecyclerView = null;
+    target.recyclerView = null;
     target.mRlShuzi = null;
     target.tvAv = null;
     target.mTvJingyin = null;

@@ -41,7 +41,7 @@ public class ControlScreensJobTest extends AppRun {
 
         click(tv, R.id.rl_123);
         assertEquals(View.VISIBLE, tv.mRlShuzi.getVisibility());
-        clickItem(tv.RecyclerView, 4);
+        clickItem(tv.recyclerView, 4);
         assertEquals(20, key(sent(2)));
         click(tv, R.id.rl_close);
         assertEquals(View.VISIBLE, tv.mRlVisible.getVisibility());

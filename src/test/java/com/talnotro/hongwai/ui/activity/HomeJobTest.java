@@ -121,7 +121,7 @@ public class HomeJobTest extends AppRun {
 
         click(heater, R.id.toolBar_onBack);
         AddListActivity list = next(heater);
-        clickItem(list.RecyclerView, 0);
+        clickItem(list.recyclerView, 0);
         Intent tv = startedBy(list);
         assertStarts(MovieActivity.class, tv);
         assertEquals("客厅电视", tv.getStringExtra("title"));

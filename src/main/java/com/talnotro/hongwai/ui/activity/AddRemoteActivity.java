@@ -36,7 +36,6 @@ import java.util.List;
 public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinpaiListener, OnMacListener {
 
     private ListView mListView;
-    private List<String[]> mList = new ArrayList<>();
     private List<HaoHan> hhList = new ArrayList<>();
     private TextView tvHint;
     private QuickIndexBar quickIndexBar;
@@ -46,8 +45,8 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     private int type;
     private String brandId;
     private RecyclerView recyclerView;
-    private List<String> AirList;
-    private String AirName[];
+    private List<String> BrandList;
+    private String BrandNames[];
     private List<String> mHotList = new ArrayList<>();
     private RemenSearchAdapter hotAdapter;
     private List<String> IdList = new ArrayList<>();
@@ -56,12 +55,12 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_remote);
-        tvHint = (TextView) findViewById(R.id.tv_hint);
-        mListView = (ListView) findViewById(R.id.listview);
-        quickIndexBar = (QuickIndexBar) findViewById(R.id.quickindexbar);
-        mIv_back = (ImageView) findViewById(R.id.iv_back);
-        mTv_title = (TextView) findViewById(R.id.tv_addremote_title);
-        recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
+        tvHint = findViewById(R.id.tv_hint);
+        mListView = findViewById(R.id.listview);
+        quickIndexBar = findViewById(R.id.quickindexbar);
+        mIv_back = findViewById(R.id.iv_back);
+        mTv_title = findViewById(R.id.tv_addremote_title);
+        recyclerView = findViewById(R.id.RecyclerView);
 
         mIv_back.setOnClickListener(v -> finish());
         initData();
@@ -150,8 +149,8 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
         // earlier value, which is null at first.
         hotAdapter.setOnListener(position -> {
             mRemote_name = mHotList.get(position);
-            for (int i = 0; i < AirList.size(); i++) {
-                if (mRemote_name.equals(AirList.get(i))) {
+            for (int i = 0; i < BrandList.size(); i++) {
+                if (mRemote_name.equals(BrandList.get(i))) {
                     brandId = IdList.get(i);
                     break;
                 }
@@ -208,14 +207,11 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     }
 
     /**
-     * AirName is wrapped in mList only to be read back as element 0. Each name becomes a HaoHan,
-     * and the list is sorted with HaoHan's own ordering.
+     * Each name in BrandNames becomes a HaoHan, and the list is sorted with HaoHan's own ordering.
      */
     private void initHHListData() {
-        mList = new ArrayList<>();
-        mList.add(AirName);
-        for (int i = 0; i < mList.get(0).length; i++) {
-            HaoHan haoHan = new HaoHan(mList.get(0)[i]);
+        for (int i = 0; i < BrandNames.length; i++) {
+            HaoHan haoHan = new HaoHan(BrandNames[i]);
             hhList.add(haoHan);
         }
         Collections.sort(hhList); // 将集合中的数据进行排序
@@ -226,11 +222,11 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
          * listview的点击事件
          */
         mListView.setOnItemClickListener((parent, view, position, id) -> {
-            // The position indexes the sorted hhList, not AirList, so the id has to be found by
+            // The position indexes the sorted hhList, not BrandList, so the id has to be found by
             // name.
             mRemote_name = hhList.get(position).name;
-            for (int i = 0; i < AirList.size(); i++) {
-                if (mRemote_name == AirList.get(i)) {
+            for (int i = 0; i < BrandList.size(); i++) {
+                if (mRemote_name == BrandList.get(i)) {
                     brandId = IdList.get(i);
                     break;
                 }
@@ -272,16 +268,16 @@ public class AddRemoteActivity extends AppCompatActivity implements OnRemotePinp
     public void onPinpaiSuccess(List<RemotePinpai> remotePinpais) {
         // Shows the hot-brand grid once the brand data has arrived.
         recyclerView.setVisibility(View.VISIBLE);
-        // AirList and IdList run in parallel, so index i holds a brand name and its id. Both click
-        // handlers depend on this pairing.
-        AirList = new ArrayList<>();
+        // BrandList and IdList run in parallel, so index i holds a brand name and its id. Both
+        // click handlers depend on this pairing.
+        BrandList = new ArrayList<>();
         for (int i = 0; i < remotePinpais.size(); i++) {
-            AirList.add(remotePinpais.get(i).getBn());
+            BrandList.add(remotePinpais.get(i).getBn());
             IdList.add(remotePinpais.get(i).getId());
         }
         // The array copy is the source that initHHListData reads.
-        AirName = new String[AirList.size()];
-        AirList.toArray(AirName);
+        BrandNames = new String[BrandList.size()];
+        BrandList.toArray(BrandNames);
         initHHListData();
     }
 

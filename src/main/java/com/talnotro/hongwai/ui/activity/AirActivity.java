@@ -436,11 +436,10 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
     }
 
     /**
-     * A failed data request is ignored, and the controls keep the values already changed. The
-     * parameter i hides the field i.
+     * A failed data request is ignored, and the controls keep the values already changed.
      */
     @Override
-    public void onDataFail(int i, String msg) {
+    public void onDataFail(int errorType, String msg) {
 
     }
 
@@ -466,7 +465,7 @@ public class AirActivity extends AppCompatActivity implements OnRemoteXinghaoLis
     }
 
     @Override
-    public void onXinghaoFail(int i, String msg) {
+    public void onXinghaoFail(int errorType, String msg) {
         // This only logs; i keeps the value it had before the request.
         Logger.outPut("kd", "onXinghaoFail");
 

@@ -40,7 +40,7 @@ public class GuidePagerActivity extends AppCompatActivity{
     private void initFragmentList() {
         // Every page gets its own index, 0 to 2, as the "type" argument.
         for (int i = 0; i < 3; i++) {
-            GuideFragment guidepageFourth = new GuideFragment();
+            GuideFragment guideFragment = new GuideFragment();
             Bundle args = new Bundle();
             switch (i) {
                 case 0:
@@ -53,9 +53,9 @@ public class GuidePagerActivity extends AppCompatActivity{
                     args.putInt("type",2);
                     break;
             }
-            guidepageFourth.setArguments(args);
+            guideFragment.setArguments(args);
 
-            mFragmentArrayList.add(guidepageFourth);
+            mFragmentArrayList.add(guideFragment);
         }
     }
 

@@ -121,9 +121,9 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
      * Key codes used here: "1" power, "2" mode, "3" water, "4" xunhuan, "5" add, "6" reduce, "8"
      * warm. The reply arrives in onOtherSuccess.
      */
-    public void requestData(String kzlm) {
-        isPowerData = "1".equals(kzlm);
-        RequestManager.getInstance().requestOtherDevice(kzlm, mKfid, HotWaterActivity.this);
+    public void requestData(String key) {
+        isPowerData = "1".equals(key);
+        RequestManager.getInstance().requestOtherDevice(key, mKfid, HotWaterActivity.this);
     }
 
     public void request() {
@@ -193,13 +193,13 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
                             isStart = true;
                             if (getIntent().getStringExtra("name") != null) {
                                 toolBarTitle.setText(getIntent().getStringExtra("name") + "热水器");
-                                Remote dx = new Remote();
+                                Remote remote = new Remote();
                                 // Type 2 is the same value onGetMessage filters on.
-                                dx.setType(2);
-                                dx.setTitle(getIntent().getStringExtra("name") + "热水器");
-                                dx.setBrandId(brandId);
+                                remote.setType(2);
+                                remote.setTitle(getIntent().getStringExtra("name") + "热水器");
+                                remote.setBrandId(brandId);
                                 if (!isSaved) {
-                                    RemoteDb.getInstance(HotWaterActivity.this).insert(dx);
+                                    RemoteDb.getInstance(HotWaterActivity.this).insert(remote);
                                     isSaved = true;
                                 }
                             }
@@ -383,15 +383,15 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
 
         // Arrays.asList is fixed-size and remove(0) on it would throw. The copy into an ArrayList
         // is what makes the removal possible.
-        List irs = Arrays.asList(other.getIrdata().split(","));
+        List<String> irs = Arrays.asList(other.getIrdata().split(","));
         //得到从按键接收红外传回的频率数据
-        List brandIds = new ArrayList(irs);
+        List<String> irList = new ArrayList<>(irs);
         //移除频率数据
-        brandIds.remove(0);
-        pattern = new int[brandIds.size()];
-        for (int i = 0; i < brandIds.size(); i++) {
+        irList.remove(0);
+        pattern = new int[irList.size()];
+        for (int i = 0; i < irList.size(); i++) {
             //将红外参数转换为int型数据
-            pattern[i] = Integer.parseInt((String) brandIds.get(i));
+            pattern[i] = Integer.parseInt(irList.get(i));
         }
         // Only sends while on. When off, the pattern is just kept for the next power press, and a
         // power code is never sent from here: power presses send it themselves.
@@ -417,7 +417,7 @@ public class HotWaterActivity extends AppCompatActivity implements OnOtherDevice
     public void onXinghaoSuccess(List<RemoteXinghao> data) {
         dataList = data;
         // i is kept across reloads and reset once it reaches the new size.
-        if ((i) >= data.size()) {
+        if (i >= data.size()) {
             i = 0;
         }
         // An empty list selects no model and makes no request.

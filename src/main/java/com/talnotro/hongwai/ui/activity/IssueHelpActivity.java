@@ -89,17 +89,17 @@ public class IssueHelpActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_commit:
-                String getView = mEtInputSuggestion.getText().toString();
+                String suggestion = mEtInputSuggestion.getText().toString();
 
                 // Only empty suggestion text is refused. The contact field is neither checked nor
                 // passed to the request.
-                if (TextUtils.isEmpty(getView)) {
+                if (TextUtils.isEmpty(suggestion)) {
                     Toast.makeText(IssueHelpActivity.this, "请输入您的意见或建议", Toast.LENGTH_SHORT).show();
                 } else {
                     // The toast and the clearing happen right away, whatever the request's
                     // outcome.
                     Toast.makeText(IssueHelpActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
-                    RequestManager.getInstance().requestFeedBack(IssueHelpActivity.this, getView, this);
+                    RequestManager.getInstance().requestFeedBack(IssueHelpActivity.this, suggestion, this);
                     mEtInputSuggestion.getText().clear();
                     mEtInputContact.getText().clear();
                 }

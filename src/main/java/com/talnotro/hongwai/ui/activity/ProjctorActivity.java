@@ -80,7 +80,7 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
         // bind must run before initToolbar and initRoundView, because both use the bound views.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        Ir = (ConsumerIrManager) getSystemService(this.CONSUMER_IR_SERVICE);
+        Ir = (ConsumerIrManager) getSystemService(CONSUMER_IR_SERVICE);
         // brandId has to be read before request(), which sends it.
         brandId=getIntent().getStringExtra("brandId");
         request();
@@ -89,12 +89,12 @@ public class ProjctorActivity extends AppCompatActivity implements OnOtherDevice
     }
 
     /**
-     * Requests the IR data for key code kfid on model mKfid. The answer comes to onOtherSuccess or
+     * Requests the IR data for a key code on model mKfid. The answer comes to onOtherSuccess or
      * onOtherFail.
      */
-    public void requestData(String kfid) {
-        isPowerData = "1".equals(kfid);
-        RequestManager.getInstance().requestOtherDevice(kfid,mKfid,this);
+    public void requestData(String key) {
+        isPowerData = "1".equals(key);
+        RequestManager.getInstance().requestOtherDevice(key,mKfid,this);
     }
 
     /**

@@ -265,8 +265,7 @@ public class SoundActivity extends AppCompatActivity implements OnOtherDeviceLis
                                 } else {
                                     toolBarTitle.setText(getIntent().getStringExtra("title"));
                                 }
-                                String kfid = dataList.get(index).getId();
-                                mKfid = kfid;
+                                mKfid = dataList.get(index).getId();
                                 // This preloads the new model's power pattern without sending it.
                                 // It is sent on the next power press.
                                 requestData("1");

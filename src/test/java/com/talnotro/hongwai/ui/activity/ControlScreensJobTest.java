@@ -25,7 +25,7 @@ import java.util.List;
 
 import irdevice.ShadowConsumerIrManager;
 
-/** Jobs 6-10: the TV, water heater, sound, projector and fan screens. */
+/** The TV, water heater, sound, projector and fan screens. */
 public class ControlScreensJobTest extends AppRun {
     static final List<int[]> sent = ShadowConsumerIrManager.sent;
 
